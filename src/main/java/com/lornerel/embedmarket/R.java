@@ -1,0 +1,216 @@
+package com.lornerel.embedmarket;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class anim {
+        public static final int grow_from_bottom = 0x7f040000;
+        public static final int grow_from_bottomleft_to_topright = 0x7f040001;
+        public static final int grow_from_bottomright_to_topleft = 0x7f040002;
+        public static final int grow_from_top = 0x7f040003;
+        public static final int grow_from_topleft_to_bottomright = 0x7f040004;
+        public static final int grow_from_topright_to_bottomleft = 0x7f040005;
+        public static final int rail = 0x7f040006;
+        public static final int shrink_from_bottom = 0x7f040007;
+        public static final int shrink_from_bottomleft_to_topright = 0x7f040008;
+        public static final int shrink_from_bottomright_to_topleft = 0x7f040009;
+        public static final int shrink_from_top = 0x7f04000a;
+        public static final int shrink_from_topleft_to_bottomright = 0x7f04000b;
+        public static final int shrink_from_topright_to_bottomleft = 0x7f04000c;
+    }
+    public static final class color {
+        public static final int black=0x7f080002;
+        public static final int list_normal=0x7f080000;
+        public static final int list_press=0x7f080001;
+        public static final int title_back_normal=0x7f080003;
+        public static final int title_back_press=0x7f080004;
+        public static final int progress=0x7f080005;
+        public static final int progress_bg=0x7f080006;
+        public static final int stroke_bg=0x7f080007;
+        public static final int bt_normal=0x7f080008;
+        public static final int bt_select=0x7f080009;
+        public static final int quick_action=0x7f08000a;
+        public static final int quick_action_btn=0x7f08000b;
+        public static final int app_item_nor=0x7f08000c;
+        public static final int app_item_press=0x7f08000d;
+        public static final int list_bg=0x7f08000e;
+    }
+    public static final class dimen {
+    	public static final int manage_item_large2=0x7f090000;
+        public static final int manage_item_small=0x7f090001;
+    }
+    public static final class drawable {
+        public static final int angle=0x7f020009;
+        public static final int app_bg=0x7f02000a;
+        public static final int app_item_color=0x7f02000b;
+        public static final int back_nomal=0x7f02000c;
+        public static final int back_normal=0x7f02000d;
+        public static final int back_selected=0x7f02000e;
+        public static final int below=0x7f020010;
+        public static final int below_bg=0x7f020011;
+        public static final int bt_goback=0x7f02002a;
+        public static final int bt_search=0x7f02002b;
+        public static final int closed=0x7f020030;
+        public static final int contine=0x7f020031;
+        public static final int cursor=0x7f020032;
+        public static final int defalut_img=0x7f020033;
+        public static final int defalut_logo=0x7f020034;
+        public static final int download=0x7f02003b;
+        public static final int download_bt=0x7f02003c;
+        public static final int downloading=0x7f02003d;
+        public static final int edittext=0x7f02003e;
+        public static final int embed_dl=0x7f02003f;
+        public static final int embed_dl2=0x7f020040;
+        public static final int embed_soft=0x7f020041;
+        public static final int embed_soft2=0x7f020042;
+        public static final int expand=0x7f020044;
+        public static final int expand2=0x7f020045;
+        public static final int expandablelistgroupback=0x7f020046;
+        public static final int expandablelistgroupback_pressed2=0x7f020047;
+        public static final int expandbrok=0x7f020048;
+        public static final int head=0x7f02004b;
+        public static final int ic_launcher=0x7f02004f;
+        public static final int icon=0x7f020050;
+        public static final int list_back=0x7f020055;
+        public static final int logo=0x7f02005c;
+        public static final int network_err=0x7f02005f;
+        public static final int notification_logo=0x7f020061;
+        public static final int opened=0x7f020064;
+        public static final int pause=0x7f020065;
+        public static final int progressbar_mini=0x7f020068;
+        public static final int quickaction_arrow_down=0x7f020069;
+        public static final int quickaction_arrow_up=0x7f02006a;
+        public static final int quickaction_back=0x7f02006b;
+        public static final int quickaction_back2=0x7f02006c;
+        public static final int quickaction_background=0x7f02006d;
+        public static final int quickaction_bottom_frame=0x7f02006e;
+        public static final int quickaction_btn=0x7f02006f;
+        public static final int quickaction_slider_background=0x7f020070;
+        public static final int quickaction_slider_btn=0x7f020071;
+        public static final int quickaction_slider_btn_normal=0x7f020072;
+        public static final int quickaction_slider_btn_on=0x7f020073;
+        public static final int quickaction_slider_btn_pressed=0x7f020074;
+        public static final int quickaction_slider_btn_selected=0x7f020075;
+        public static final int quickaction_slider_grip_left=0x7f020076;
+        public static final int quickaction_slider_grip_right=0x7f020077;
+        public static final int quickaction_top_frame=0x7f020078;
+        public static final int search_ed=0x7f020079;
+        public static final int search_normal=0x7f02007a;
+        public static final int sel_item=0x7f02007f;
+        public static final int set_linear_selector=0x7f020084;
+        public static final int set_sel_bg=0x7f020088;
+        public static final int setup=0x7f02008c;
+        public static final int testface1=0x7f020093;
+        public static final int testface2=0x7f020094;
+        public static final int textfield_default=0x7f020095;
+        public static final int tiltle_bg=0x7f020096;
+        public static final int title_back=0x7f020097;
+        public static final int uninsta=0x7f02009e;
+        public static final int wait=0x7f02009f;
+        public static final int write=0x7f0200a1;
+    }
+    public static final class id {
+        public static final int app_listview=0x7f0a0079;
+        public static final int appitem_down_im=0x7f0a0014;
+        public static final int appitem_download=0x7f0a0015;
+        public static final int arrow_down=0x7f0a0094;
+        public static final int arrow_up=0x7f0a0091;
+        public static final int back=0x7f0a004e;
+        public static final int bigname=0x7f0a005d;
+        public static final int bt_down=0x7f0a0013;
+        public static final int bt_serach=0x7f0a0050;
+        public static final int cat=0x7f0a0018;
+        public static final int controlpage=0x7f0a004d;
+        public static final int cursor=0x7f0a004b;
+        public static final int download_app_down_bt=0x7f0a0043;
+        public static final int download_app_down_im=0x7f0a0044;
+        public static final int download_item_bt=0x7f0a0041;
+        public static final int download_item_btn=0x7f0a0045;
+        public static final int download_item_image=0x7f0a003e;
+        public static final int download_item_pgbar=0x7f0a0040;
+        public static final int download_item_text=0x7f0a003f;
+        public static final int downloadpage=0x7f0a004a;
+        public static final int ed_serach=0x7f0a004f;
+        public static final int err_iv=0x7f0a007b;
+        public static final int gall=0x7f0a0069;
+        public static final int help=0x7f0a0016;
+        public static final int help2=0x7f0a0042;
+        public static final int help_bigscroll=0x7f0a006b;
+        public static final int helpbutton=0x7f0a0072;
+        public static final int home_id=0x7f0a0048;
+        public static final int icon=0x7f0a0002;
+        public static final int imageView1=0x7f0a0010;
+        public static final int infos_button1=0x7f0a006e;
+        public static final int infos_categoty=0x7f0a0062;
+        public static final int infos_del=0x7f0a0066;
+        public static final int infos_del_2=0x7f0a0067;
+        public static final int infos_download=0x7f0a006f;
+        public static final int infos_ga_im=0x7f0a0070;
+        public static final int infos_gall=0x7f0a006c;
+        public static final int infos_line=0x7f0a006d;
+        public static final int infos_logo=0x7f0a005f;
+        public static final int infos_share=0x7f0a0060;
+        public static final int infos_size=0x7f0a0063;
+        public static final int infos_version=0x7f0a0061;
+        public static final int installed_app_down_bt=0x7f0a0073;
+        public static final int installed_app_down_im=0x7f0a0074;
+        public static final int installed_app_item_btn=0x7f0a0075;
+        public static final int installed_app_item_logo=0x7f0a0071;
+        public static final int installed_app_item_name=0x7f0a0076;
+        public static final int installed_app_item_size=0x7f0a0078;
+        public static final int installed_app_item_version=0x7f0a0077;
+        public static final int linearLayout1=0x7f0a0011;
+        public static final int linearLayout2=0x7f0a0017;
+        public static final int lv_bg=0x7f0a000f;
+        public static final int market_lv=0x7f0a007a;
+        public static final int name=0x7f0a0012;
+        public static final int network_err_name=0x7f0a007c;
+        public static final int new_main_load_manage_list=0x7f0a0090;
+        public static final int relativeLayout1=0x7f0a005e;
+        public static final int relayout2=0x7f0a0065;
+        public static final int scroll=0x7f0a0092;
+        public static final int scrollView1=0x7f0a0064;
+        public static final int size=0x7f0a0019;
+        public static final int softwarepage=0x7f0a0049;
+        public static final int test_imge=0x7f0a0051;
+        public static final int testsoft=0x7f0a0047;
+        public static final int text=0x7f0a006a;
+        public static final int textid=0x7f0a0052;
+        public static final int textsize=0x7f0a0053;
+        public static final int title=0x7f0a0003;
+        public static final int toggleButton1=0x7f0a0068;
+        public static final int tracks=0x7f0a0093;
+        public static final int version=0x7f0a001a;
+        public static final int viewbigimg=0x7f0a00c0;
+        public static final int viewpager=0x7f0a004c;
+    }
+    public static final class layout {
+        public static final int action_item=0x7f030001;
+        public static final int appitem=0x7f030003;
+        public static final int download_item=0x7f03000e;
+        public static final int embedhome=0x7f030010;
+        public static final int group=0x7f030014;
+        public static final int infos=0x7f030016;
+        public static final int infos_ga_ad=0x7f030017;
+        public static final int installed_app_item=0x7f030018;
+        public static final int main=0x7f030019;
+        public static final int new_main_load_manage=0x7f03001f;
+        public static final int quickaction=0x7f030020;
+        public static final int view_big_img=0x7f030026;
+    }
+    public static final class string {
+        public static final int app_name=0x7f060001;
+        public static final int hello=0x7f060000;
+    }
+    public static final class style {
+        public static final int Animations=0x7f070001;
+        public static final int Animations_PopDownMenu=0x7f070002;
+        public static final int Animations_PopDownMenu_Center=0x7f070005;
+        public static final int Animations_PopDownMenu_Left=0x7f070003;
+        public static final int Animations_PopDownMenu_Right=0x7f070004;
+        public static final int Animations_PopUpMenu=0x7f070006;
+        public static final int Animations_PopUpMenu_Center=0x7f070009;
+        public static final int Animations_PopUpMenu_Left=0x7f070007;
+        public static final int Animations_PopUpMenu_Right=0x7f070008;
+        public static final int ProgressBar_Mini=0x7f07000a;
+    }
+}
