@@ -43,7 +43,6 @@ public class DragView implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// The view saw the press but not the drag: unpress it, and keep the up from clicking.
 			if(dragging) v.setPressed(false);
-			return dragging;
 		}
 		return dragging;
 	}
