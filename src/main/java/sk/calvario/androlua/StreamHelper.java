@@ -114,11 +114,15 @@ public class StreamHelper {
 		return content;
 	}
 	
-	public void writeContent(String file, byte[] content){
+	/**
+	 * Returns false if the file can't be opened, written or closed.
+	 */
+	public boolean writeContent(String file, byte[] content){
 		FileOutputStream out = null;
+		boolean written = false;
 		try {
 			out = new FileOutputStream(file);
-			this.writeContent(out, content);
+			written = this.writeContent(out, content);
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
 		} finally {
@@ -127,17 +131,21 @@ public class StreamHelper {
 					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					written = false;
 				}
 			}
 		}
+		return written;
 	}
 	
-	public void writeContent(OutputStream out, byte[] content){
+	public boolean writeContent(OutputStream out, byte[] content){
 		try {
 			out.write(content);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} 
+		return true;
 	}
 	
 	/**

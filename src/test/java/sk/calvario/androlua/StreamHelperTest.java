@@ -2,6 +2,7 @@ package sk.calvario.androlua;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,8 +45,9 @@ public class StreamHelperTest {
 		StreamHelper helper = new StreamHelper(3);
 		byte[] content = "0123456789".getBytes();
 		String file = new File(folder.getRoot(), "content").getPath();
-		helper.writeContent(file, content);
+		assertTrue(helper.writeContent(file, content));
 		assertArrayEquals(content, helper.loadContent(file));
+		assertFalse(helper.writeContent(new File(file, "inside_a_file").getPath(), content));
 		assertNull(helper.loadContent(file + ".missing"));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		assertTrue(helper.copyStream(new ByteArrayInputStream(content), out));
