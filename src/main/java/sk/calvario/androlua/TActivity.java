@@ -14,7 +14,7 @@ public class TActivity extends Activity {
 		
 		setContentView(R.layout.tactivity);  
 		
-		Button add = (Button)findViewById(R.id.t_add);
+		Button add = findViewById(R.id.t_add);
 		
 		// Each click passes add_o wrap-content params with a 100 px left margin and a 120 px top
 		// margin, along with this activity.

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
-public class ImageAdButton extends android.widget.ImageView implements android.view.View.OnClickListener {
+public class ImageAdButton extends ImageView implements View.OnClickListener {
 
     private AnimationDrawable anim;
 
