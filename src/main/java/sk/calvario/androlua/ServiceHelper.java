@@ -14,7 +14,7 @@ public class ServiceHelper extends Service{
 	 * Shared by every instance of this service and keyed by intent action. Lists are
 	 * copy-on-write, so binding or unbinding during a callback loop doesn't break the iteration.
 	 */
-	private static Map<String, List<ServiceLua>> proxyes = new ConcurrentHashMap<String, List<ServiceLua>>();
+	private static Map<String, List<ServiceLua>> proxies = new ConcurrentHashMap<String, List<ServiceLua>>();
 
 	public IBinder onBind(Intent arg0) {
 		return null;
@@ -26,7 +26,7 @@ public class ServiceHelper extends Service{
 		if(intent == null) return;
 		String action = intent.getAction();
 		if(action == null) return ;
-		List<ServiceLua> lua = proxyes.get(action);
+		List<ServiceLua> lua = proxies.get(action);
 		if(lua == null || lua.isEmpty()) return ;
 		for(ServiceLua t : lua){
 			t.onStart(intent, startid);
@@ -34,7 +34,7 @@ public class ServiceHelper extends Service{
 	}
 	
 	public void onDestroy(){
-		for(List<ServiceLua> lua:proxyes.values()){
+		for(List<ServiceLua> lua:proxies.values()){
 			for(ServiceLua t:lua){
 				t.onDestroy();
 			}
@@ -46,7 +46,7 @@ public class ServiceHelper extends Service{
 	 * Every bound proxy is notified, whatever its action.
 	 */
 	public void onCreate(){
-		for(List<ServiceLua> lua:proxyes.values()){
+		for(List<ServiceLua> lua:proxies.values()){
 			for(ServiceLua t:lua){
 				t.onCreate();
 			}
@@ -58,12 +58,12 @@ public class ServiceHelper extends Service{
 		if(lua == null) return ;
 		String action = lua.getAction();
 		if(action == null) return ;
-		List<ServiceLua> luas = ServiceHelper.proxyes.get(action);
+		List<ServiceLua> luas = ServiceHelper.proxies.get(action);
 		// A list is created on the first bind for an action. It stays in the map after it empties,
 		// which is why onStart also checks isEmpty.
 		if(luas == null){
 			luas = new CopyOnWriteArrayList<ServiceLua>();
-			ServiceHelper.proxyes.put(action, luas);
+			ServiceHelper.proxies.put(action, luas);
 		}
 		luas.add(lua);
 	}
@@ -72,7 +72,7 @@ public class ServiceHelper extends Service{
 		if(lua == null) return;
 		String action = lua.getAction();
 		if(action == null) return ;
-		List<ServiceLua> luas = proxyes.get(action);
+		List<ServiceLua> luas = proxies.get(action);
 		if(luas == null) return ;
 		int index = -1;
 		for(int i = 0;i<luas.size();i++){
